@@ -25,16 +25,16 @@ public class DRHashMap<K, V> extends HashMap<K, V> {
 
     @Override
     public V put(K key, V value) {
-        V v = super.put(key, value);
+        V v = this.remove(key);
+        super.put(key, value);
         putValKey(key, value);
         return v;
     }
 
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
-        super.putAll(map);
         map.keySet().forEach(k -> {
-            putValKey(k, map.get(k));
+            this.put(k, map.get(k));
         });
     }
 

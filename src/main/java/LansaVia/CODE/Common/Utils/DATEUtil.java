@@ -97,6 +97,9 @@ public class DATEUtil {
             case MONTH:
                 cal.add(Calendar.MONTH, units); 
                 break;
+            case QUARTER:
+                cal.add(Calendar.MONTH, 3 * units);
+                break;
             case YEAR:
                 cal.add(Calendar.YEAR, units); 
                 break;

@@ -6,8 +6,8 @@ import java.io.StringWriter;
 public class ExceptionUtil {
 
     /**
-     * Joins the messages of the cause chain, excluding exec itself. For example, "Casused By: a,
-     * Casused By: b". Returns empty text when there is no cause. Null messages become empty.
+     * Joins the messages of the cause chain, excluding exec itself. For example, "Caused By: a,
+     * Caused By: b". Returns empty text when there is no cause. Null messages become empty.
      */
     public static String CausedBy(Throwable exec) {
 
@@ -19,7 +19,7 @@ public class ExceptionUtil {
 
             while (cause != null) {
 
-                sbCause.append("Casused By: ")
+                sbCause.append("Caused By: ")
                         .append(cause.getMessage() == null ? "" : cause.getMessage()); 
 
                 cause = cause.getCause();
