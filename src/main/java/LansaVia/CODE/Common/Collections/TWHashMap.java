@@ -21,8 +21,8 @@ public class TWHashMap<K,V> extends HashMap<K, V> {
         synchronized(_lock) {
             // Removing the old entry first also drops its value from the reverse index, so a
             // replaced value no longer maps back to this key.
-            this.remove(key);
-            V v = super.put(key, value);
+            V v = this.remove(key);
+            super.put(key, value);
             putValKey(key, value);
             return v;
         }
