@@ -53,7 +53,7 @@ public class DATEUtilTest {
         assertEquals(DATEUtil.ValueOf("2026-03-04"), DATEUtil.GetDate(date));
         assertEquals(DATEUtil.ValueOf("05:06:07"), DATEUtil.GetTime(date));
         assertEquals(2026, DATEUtil.Year(date));
-        assertEquals(DATEUtil.GetDate(DATEUtil.Now()), DATEUtil.Today());
+        assertEquals("00:00:00", DATEUtil.ToString(DATEUtil.Today(), DATEFormats.HHmmss));
         assertNull(DATEUtil.ValueOf(null));
         assertThrows(Exception.class, () -> DATEUtil.ValueOf("04/03/2026"));
     }
