@@ -40,7 +40,7 @@ public class TWHashMap<K,V> extends HashMap<K, V> {
     public V remove(Object key) {
         synchronized(_lock) {
             V v = super.remove(key);
-            _hmValKey.remove(v);
+            _hmValKey.remove(v, key);
             return v;
         }
     }

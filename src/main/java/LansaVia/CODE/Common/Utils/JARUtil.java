@@ -68,7 +68,7 @@ public class JARUtil {
         for (Class cls : ClassesFromJar(jarfilename)) {
             // getAnnotations returns only annotations retained at run time.
             for (Annotation ann : cls.getAnnotations()) {
-                if (ann.toString().contains("javax.persistence.Entity")) {
+                if (ann.annotationType().getName().equals("javax.persistence.Entity")) {
                     arrEnCls.add(cls);
                 }
             }
@@ -123,22 +123,24 @@ public class JARUtil {
             throw new FileNotFoundException("No jar file found for name: " + jarfilename);
         }
 
-        JarInputStream jarFileIS = new JarInputStream(new FileInputStream(jarfilename));
+        try (JarInputStream jarFileIS = new JarInputStream(new FileInputStream(jarfilename))) {
 
-        JarEntry jarEntry;
+            JarEntry jarEntry;
 
-        while ((jarEntry = jarFileIS.getNextJarEntry()) != null) {
+            while ((jarEntry = jarFileIS.getNextJarEntry()) != null) {
 
-            // Entry names use '/' separators, so a/b/C.class becomes a.b.C. Nested classes keep
-            // their '$' names, such as a.b.C$1.
-            if (jarEntry.getName().endsWith(".class")) {
+                // Entry names use '/' separators, so a/b/C.class becomes a.b.C. Nested classes keep
+                // their '$' names, such as a.b.C$1.
+                if (jarEntry.getName().endsWith(".class")) {
 
-                String clsName = jarEntry
-                        .getName()
-                        .replaceAll("/", "\\.")
-                        .replace(".class", "");
+                    String clsName = jarEntry
+                            .getName()
+                            .replaceAll("/", "\\.")
+                            .replaceAll("\\.class$", "");
 
-                arrClsNames.add(clsName);
+                    arrClsNames.add(clsName);
+
+                }
 
             }
 

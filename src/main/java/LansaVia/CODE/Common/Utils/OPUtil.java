@@ -13,11 +13,13 @@ public class OPUtil {
 
 			switch (ops) {
 			case Eq:
-				// A Boolean lhs supports only Eq and NotEq. Boolean.valueOf treats anything but
-				// "true" in any case as false.
+				// A Boolean lhs supports only Eq, NotEq and NotNull. Boolean.valueOf treats anything
+				// but "true" in any case as false.
 				return lhs.equals(Boolean.valueOf(String.valueOf(rhs)));
 			case NotEq:
 				return !lhs.equals(Boolean.valueOf(String.valueOf(rhs)));
+			case NotNull:
+				return true;
 			}
 
 		} else {

@@ -22,6 +22,10 @@ public class TWHashMapTest {
         assertEquals(2, twMap.remove("a"));
         assertNull(twMap.getKey(2));
         assertNull(twMap.get("a"));
+        twMap.put("c", 4);
+        twMap.put("d", 4);
+        twMap.remove("c");
+        assertEquals("d", twMap.getKey(4));
     }
 
 }
