@@ -105,9 +105,7 @@ public class DATEUtil {
                 break;
         }
 
-        Date newDt = cal.getTime();
-
-        return newDt;
+        return cal.getTime();
 
     }
 
@@ -158,11 +156,9 @@ public class DATEUtil {
             return 0;
         }
 
-        long MILLIS_PER_DAY = (long) 86400 * 1000;
         long msDiff = fromdate.getTime() - todate.getTime();
-        long daysDiff = Math.round((msDiff / (double) MILLIS_PER_DAY));
 
-        return (int) daysDiff;
+        return (int) Math.round(msDiff / (double) MILLIS_PER_DAY);
 
     }
 
