@@ -162,19 +162,16 @@ public class DATEUtil {
 
     }
 
-    /**
-     * rhs is the first argument here: Gt(a, b) is true when a is after b.
-     */
-    public static boolean Gt(Date rhs, Date lhs) {
-        return rhs.after(lhs);
+    public static boolean Gt(Date lhs, Date rhs) {
+        return lhs.after(rhs);
     }
 
-    public static boolean GtEq(Date rhs, Date lhs) {
-        return rhs.equals(lhs) || rhs.after(lhs);
+    public static boolean GtEq(Date lhs, Date rhs) {
+        return lhs.equals(rhs) || lhs.after(rhs);
     }
 
-    public static boolean LtEq(Date rhs, Date lhs) {
-        return rhs.equals(lhs) || rhs.before(lhs);
+    public static boolean LtEq(Date lhs, Date rhs) {
+        return lhs.equals(rhs) || lhs.before(rhs);
     }
 
     /**
