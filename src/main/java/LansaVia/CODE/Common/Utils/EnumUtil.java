@@ -50,14 +50,11 @@ public class EnumUtil {
             throw new Exception(type.toString() + " is not an Enum.");
         }
 
-        T enumObj = null;
-
         // Every enum declares the static valueOf(String) implicitly.
         Method voMeth = type.getDeclaredMethod("valueOf", new Class[]{String.class});
 
         try {
-            enumObj = (T) voMeth.invoke(null, value);
-            return enumObj;
+            return (T) voMeth.invoke(null, value);
         } catch (InvocationTargetException e) {
             if (!(e.getCause() instanceof IllegalArgumentException)) {
                 throw e;
@@ -67,14 +64,13 @@ public class EnumUtil {
         Method valsMeth = type.getDeclaredMethod("values", new Class[]{});
         T[] arrObj = (T[]) valsMeth.invoke(null, new Object[]{});
 
-        for (T arrObj1 : arrObj) {
-            if (arrObj1.toString().equalsIgnoreCase(value)) {
-                enumObj = arrObj1;
-                return enumObj;
+        for (T obj : arrObj) {
+            if (obj.toString().equalsIgnoreCase(value)) {
+                return obj;
             }
         }
 
-        return enumObj;
+        return null;
 
     }
 
@@ -105,9 +101,9 @@ public class EnumUtil {
         }
 
         // ordinal() returns an int, which invoke boxes to an Integer.
-        Method nameMeth = enumobj.getClass().getMethod("ordinal", new Class[]{});
+        Method ordMeth = enumobj.getClass().getMethod("ordinal", new Class[]{});
 
-        return (Integer) nameMeth.invoke(enumobj);
+        return (Integer) ordMeth.invoke(enumobj);
 
     }
 
