@@ -41,7 +41,7 @@ public class JSONUtil {
         GsonBuilder gb = new GsonBuilder();
 
         gb.registerTypeAdapter(JSONObject.class, new JSONObjectTypeSerializer());
-        gb.registerTypeAdapter(java.util.Date.class, new DateTypeSerializer());
+        gb.registerTypeAdapter(Date.class, new DateTypeDeserializer());
 
         Gson gson = gb.create();
 
@@ -135,16 +135,16 @@ public class JSONUtil {
 
         while (resultset.next()) {
 
-            JSONObject tmpJsn = new JSONObject();
+            JSONObject rowJsn = new JSONObject();
 
             for (int cnt = 0; cnt < rsMtDt.getColumnCount(); cnt++) {
                 // Rows are keyed by column name, so of two columns with the same name only the
                 // last value stays. If GetObject yields null, JSONObject.put leaves the key out.
-                tmpJsn.put(rsMtDt.getColumnName(cnt + 1),
+                rowJsn.put(rsMtDt.getColumnName(cnt + 1),
                         ResultSetUtil.GetObject(resultset, rsMtDt.getColumnName(cnt + 1)));
             }
 
-            arrJson.put(tmpJsn);
+            arrJson.put(rowJsn);
 
         }
 
@@ -163,8 +163,7 @@ public class JSONUtil {
 
         @Override
         public JsonElement serialize(JSONObject t, Type type, JsonSerializationContext jsc) {
-            JsonParser jp = new JsonParser();
-            return jp.parse(t.toString());
+            return JsonParser.parseString(t.toString());
         }
 
         @Override
@@ -184,7 +183,7 @@ public class JSONUtil {
     /**
      * Handles reading only; dates use DATEUtil.ValueOf's format list.
      */
-    static class DateTypeSerializer implements JsonDeserializer<Date> {
+    static class DateTypeDeserializer implements JsonDeserializer<Date> {
 
         @Override
         public Date deserialize(JsonElement je, Type type, JsonDeserializationContext jdc) throws JsonParseException {
