@@ -26,9 +26,7 @@ public enum OPRelational {
 			return null;
 		}
 		try {
-			if (OPRelational.valueOf(name) != null) {
-				return OPRelational.valueOf(name);
-			}
+			return OPRelational.valueOf(name);
 		} catch (IllegalArgumentException ex) {
 			// fall back to a case-insensitive match below
 		}

@@ -2,7 +2,6 @@ package LansaVia.CODE.Common.Utils;
 
 import LansaVia.CODE.Common.Enums.OPRelational;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class OPUtil {
@@ -46,12 +45,9 @@ public class OPUtil {
 			case LTEq:
 
 				return Double.valueOf(String.valueOf(lhs)) <= Double.valueOf(String.valueOf(rhs));
-			case In: {
+			case In:
 				// Splits on commas without trimming, so "a, b" holds "a" and " b".
-				String[] arr = String.valueOf(rhs).split(",");
-				ArrayList<String> arrLst = new ArrayList<>(Arrays.asList(arr));
-				return arrLst.contains(String.valueOf(lhs));
-			}
+				return Arrays.asList(String.valueOf(rhs).split(",")).contains(String.valueOf(lhs));
 			case Null:
 				return lhs == null;
 			case NotNull:
