@@ -42,7 +42,7 @@ public class OSConst {
 
     public static String FileSep() {
 
-        return _this.FileSep;
+        return FileSep;
 
     }
 
